@@ -1,0 +1,20 @@
+package prisavex.nudebooth.activity;
+
+import android.view.View;
+
+class RotateSaveListener implements View.OnClickListener {
+	final RotateActivity activity;
+
+	RotateSaveListener(RotateActivity activity) {
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The constructor starts the work itself, so nothing more is needed here.
+		new RotateTask(activity);		
+		
+	}
+        
+};
