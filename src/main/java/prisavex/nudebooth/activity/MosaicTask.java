@@ -17,6 +17,8 @@ class MosaicTask implements Runnable
     {
     	this.activity = activity;
     	
+        // busy must be set before showDialog so onCreateDialog keeps the spinner open.
+        activity.busy = true;
         activity.showDialog(1);
         activity.progressDialog.setTitle("Mosaic...");
         activity.progressDialog.setProgress(0);
@@ -43,7 +45,7 @@ class MosaicTask implements Runnable
 	    activity.drawView.setPictureDraw(true);
 	
 	    //モザイク画像を作成
-	    Bitmap effectBitmap = MosaicEffect.applyMosaic(mask, BitmapStore.getPreviewBitmap(), mask.getWidth(), mask.getHeight(), BitmapStore.getColors().get(0), BitmapStore.getColors());
+	    Bitmap effectBitmap = MosaicEffect.applyMosaic(mask, BitmapStore.getPreviewBitmap(), mask.getWidth(), mask.getHeight(), (Integer) BitmapStore.getColors().get(0), BitmapStore.getColors());
 	    BitmapStore.setMaskBitmap(effectBitmap);
 
         handler.sendEmptyMessage(2);

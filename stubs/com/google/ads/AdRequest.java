@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ad service's request: it carries nothing, since the stand-in AdView loads no ad.
+ */
+package com.google.ads;
+
+public class AdRequest {
+
+	public void a(boolean flag) {
+	}
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad service's banner view: it keeps the banner's place in the layout, shows no
+ * ad and makes no network call.
+ */
+package com.google.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
