@@ -20,10 +20,6 @@ public class CircleFlowIndicator extends View {
 	private int current;
 	private int count;
 
-	public CircleFlowIndicator(Context context) {
-		super(context);
-	}
-
 	public CircleFlowIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -21,10 +21,6 @@ public class ViewFlow extends FrameLayout {
 	private int current;
 	private float downX;
 
-	public ViewFlow(Context context) {
-		super(context);
-	}
-
 	public ViewFlow(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -39,11 +35,7 @@ public class ViewFlow extends FrameLayout {
 		indicator.setPage(current, adapter == null ? 0 : adapter.getCount());
 	}
 
-	public int getSelectedItemPosition() {
-		return current;
-	}
-
-	public void setSelection(int position) {
+	private void setSelection(int position) {
 		current = position;
 		View old = getChildCount() > 0 ? getChildAt(0) : null;
 		removeAllViews();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -79,6 +80,7 @@ public class ColorDrawMosaicTest {
 		DrawActivity draw = drawScreen();
 		Steps.swipe(draw.drawView, 30, 97, 290, 97);
 		draw.findViewById(R.id.btnColorNext).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(draw.progressDialog.isShowing());
 		Steps.await(() -> !draw.busy);
 		assertFalse(draw.progressDialog.isShowing());

@@ -61,7 +61,7 @@ public class MainScreenTest {
 		assertEquals(first, pageColor(flow));
 		for (int i = 0; i < 6; i++)
 			Steps.swipe(flow, 250, 100, 50, 100);
-		assertEquals(4, flow.getSelectedItemPosition());
+		assertEquals(0xFF00695C, pageColor(flow));
 	}
 
 	/** Launches until the one-in-five "more apps" dialog shows. */

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
@@ -99,6 +100,7 @@ public class PickRotateTest {
 		BitmapStore.setImageBitmap(picture);
 
 		rotate.findViewById(R.id.btnRotate).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(true, rotate.progressDialog.isShowing());
 		Steps.await(() -> !rotate.busy);
 		Bitmap turned = BitmapStore.getImageBitmap();
