@@ -2,6 +2,7 @@ package prisavex.nudebooth.activity;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -20,6 +21,7 @@ class ImageSaveTask implements Runnable
     private File imageFile;
     private Uri imageUri;
     private Handler handler;
+    private Bitmap bitmap;
     Boolean share;
     
     
@@ -33,6 +35,10 @@ class ImageSaveTask implements Runnable
         activity.progressDialog.setTitle("Saving Pictures...");
         activity.progressDialog.setProgress(0);
         handler = new SaveProgressHandler(this);
+        
+        //Viewは作られたスレッドでしか触れないので、Bitmapへの変換はここで行う
+        activity.mosaicView.buildDrawingCache();  //View->Bitmap
+        bitmap = activity.mosaicView.getDrawingCache();
         
         new Thread(this).start();
     }
@@ -86,10 +92,8 @@ class ImageSaveTask implements Runnable
 	    String internalPath = "/dcim/nudebooth/" + fileName +".png";
 	    imageFile = new File(Environment.getExternalStorageDirectory(), internalPath);
 	    
-	    activity.mosaicView.buildDrawingCache();  //View->Bitmap
-	    
 	    //画像を書き込み
-	    if (BitmapRotator.saveBitmap(activity.mosaicView.getDrawingCache(), "/dcim/nudebooth/", Environment.getExternalStorageDirectory() + internalPath) == true)
+	    if (BitmapRotator.saveBitmap(bitmap, "/dcim/nudebooth/", Environment.getExternalStorageDirectory() + internalPath) == true)
 	    {
 	        handler.sendEmptyMessage(2);
 	    }

@@ -26,7 +26,7 @@ public class MainActivity extends Activity{
 	
 	ImagePicker imagePicker = new ImagePicker();
 	/**
-	 * The most recently created instance, set in onCreate. It stays null until then.
+	 * The most recently created instance, set in onCreate and cleared in onDestroy. It stays null until then.
 	 */
 	private static MainActivity instance=null;
 	private ViewFlow viewFlow;
@@ -116,7 +116,12 @@ public class MainActivity extends Activity{
         
     }
     
-    
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        if(instance==this)
+        	instance=null;
+    }
     
     
    

@@ -11,6 +11,7 @@ class MosaicTask implements Runnable
 {
 	final DrawActivity activity;
     private Handler handler;
+    private Bitmap mask;
     
     
     public MosaicTask(DrawActivity activity)
@@ -23,6 +24,12 @@ class MosaicTask implements Runnable
         activity.progressDialog.setTitle("Mosaic...");
         activity.progressDialog.setProgress(0);
         handler = new MosaicProgressHandler(this);
+        
+        //ユーザーが描いたモザイク線を発見
+        activity.drawView.setPictureDraw(false);
+        activity.drawView.buildDrawingCache();
+        mask = activity.drawView.getDrawingCache();
+        activity.drawView.setPictureDraw(true);
         
         new Thread(this).start();
     }
@@ -38,12 +45,6 @@ class MosaicTask implements Runnable
 	@Override
 	public void run()
 	{
-		//ユーザーが描いたモザイク線を発見
-	    activity.drawView.setPictureDraw(false);
-	    activity.drawView.buildDrawingCache();
-	    Bitmap mask = activity.drawView.getDrawingCache();
-	    activity.drawView.setPictureDraw(true);
-	
 	    //モザイク画像を作成
 	    Bitmap effectBitmap = MosaicEffect.applyMosaic(mask, BitmapStore.getPreviewBitmap(), mask.getWidth(), mask.getHeight(), (Integer) BitmapStore.getColors().get(0), BitmapStore.getColors());
 	    BitmapStore.setMaskBitmap(effectBitmap);

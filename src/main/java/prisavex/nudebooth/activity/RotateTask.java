@@ -32,7 +32,14 @@ class RotateTask implements Runnable {
 
 		// Runs on a worker thread. Every rotation turns the stored image a further 90 degrees.
 		Bitmap previewBitmap = BitmapStore.getImageBitmap();
-		Bitmap rotatedBitmap = BitmapRotator.rotate(previewBitmap, 90);
+		Bitmap rotatedBitmap;
+		try {
+			rotatedBitmap = BitmapRotator.rotate(previewBitmap, 90);
+		} catch (OutOfMemoryError e) {
+			// 3: finished with error; the stored image stays as it was
+			progressHandler.sendEmptyMessage(3);
+			return;
+		}
 		BitmapStore.setImageBitmap(rotatedBitmap);
 		// 2: rotation finished
 		progressHandler.sendEmptyMessage(2);

@@ -24,7 +24,7 @@ public class MosaicEffect {
 			for (int y = 0; y < w; y++) {
 				int x1 = x0 + x;
 				int y1 = y0 + y;
-				if (x1 <= 0 || y1 <= 0 || x1 >= bm.getWidth()
+				if (x1 < 0 || y1 < 0 || x1 >= bm.getWidth()
 						|| y1 >= bm.getHeight()) {
 					continue;
 				}
@@ -84,7 +84,7 @@ public class MosaicEffect {
 				int searchStep = cellSize;
 				for (int x1 = x0 - searchSize; x1 <= x0 + searchSize; x1 += searchStep) {
 					for (int y1 = y0 - searchSize; y1 <= y0 + searchSize; y1 += searchStep) {
-						if ((x1 <= 0) || (x1 >= width) || (y1 <= 0) || (y1 >= height)) {
+						if ((x1 < 0) || (x1 >= width) || (y1 < 0) || (y1 >= height)) {
 							continue;
 						}
 						int yp = maskBm.getPixel(x1, y1);
@@ -95,7 +95,7 @@ public class MosaicEffect {
 						
 						int xColor = 0;
 						
-						if (x1 > 0 && x1 < scrBm.getWidth() && y1 > 0 && y1 < scrBm.getHeight()) {
+						if (x1 >= 0 && x1 < scrBm.getWidth() && y1 >= 0 && y1 < scrBm.getHeight()) {
 							xColor = scrBm.getPixel(x1, y1);
 							int avg = averageColor(scrBm, x1, y1, cellSize);
 							if (avg == 0)

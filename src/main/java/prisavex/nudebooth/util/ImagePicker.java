@@ -10,9 +10,9 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImagePicker
 {
@@ -43,6 +43,7 @@ public class ImagePicker
                 }
                 catch (Exception e)
                 {
+                    e.printStackTrace();
                 }
             }
             //ギャラリーの場合
@@ -53,9 +54,11 @@ public class ImagePicker
                 
                 try
                 {
-                    bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(photoUri), null, options);
+                    InputStream inputStream = contentResolver.openInputStream(photoUri);
+                    bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                    inputStream.close();
                 }
-                catch (FileNotFoundException error)
+                catch (IOException error)
                 {
                     error.printStackTrace();
                 }
@@ -78,10 +81,10 @@ public class ImagePicker
         try
         {
             //カメラアプリが書き込めるよう一時ファイルを作成
-            FileOutputStream fileOutputStream = activity.openFileOutput("temp_picture.jpg", Activity.MODE_WORLD_WRITEABLE);
+            FileOutputStream fileOutputStream = activity.openFileOutput("temp_picture.jpg", Activity.MODE_PRIVATE);
             fileOutputStream.close();
-            File filesDirectory = activity.getFilesDir();
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(filesDirectory, "temp_picture.jpg")));
+            //ファイルは非公開のまま、TempPictureProviderを通してカメラアプリへ書き込みを許可
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, TempPictureProvider.CONTENT_URI);
             
             activity.startActivityForResult(intent, 2);
         }

@@ -32,8 +32,8 @@ public class DrawView extends View {
 	}
 
 	/**
-	 * Turns drawing the preview under the strokes on or off. It does not invalidate, since the
-	 * mosaic task calls it from a worker thread.
+	 * Turns drawing the preview under the strokes on or off. It does not invalidate: the mosaic
+	 * task turns it off only while it builds the mask.
 	 */
 	public void setPictureDraw(boolean pictureDraw) {
 		this.pictureDraw = pictureDraw;

@@ -15,6 +15,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,11 +81,14 @@ public class ColorDrawMosaicTest {
 	public void brushStrokeBecomesMosaicOnNext() throws Exception {
 		DrawActivity draw = drawScreen();
 		Steps.swipe(draw.drawView, 30, 97, 290, 97);
+		Set<Thread> drawing = Steps.drawingThreads(draw.drawView);
 		draw.findViewById(R.id.btnColorNext).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(draw.progressDialog.isShowing());
 		Steps.await(() -> !draw.busy);
 		assertFalse(draw.progressDialog.isShowing());
+		// The mask is drawn from the view on the main thread, not on the worker.
+		assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), drawing);
 		MosaicActivity mosaicScreen = Steps.next();
 
 		Bitmap mosaic = BitmapStore.getMaskBitmap();
@@ -136,8 +141,9 @@ public class ColorDrawMosaicTest {
 		// rows 30 to 44 hold eight of 200 and seven of 100, 153 on average; rows 15 to 29, 146.
 		assertEquals(0xFF000099, out.getPixel(35, 35));
 		assertEquals(0xFF000092, out.getPixel(50, 20));
-		// Cells whose mask corner is transparent are not marked, and the edge row at 0 is no neighbour.
-		assertEquals(0, out.getPixel(5, 5));
-		assertEquals(0, out.getPixel(20, 5));
+		// Cells whose mask corner is transparent are not marked; those in the edge row at 0 are
+		// neighbours too, averaged from row 0: 153.
+		assertEquals(0xFF000099, out.getPixel(5, 5));
+		assertEquals(0xFF000099, out.getPixel(20, 5));
 	}
 }

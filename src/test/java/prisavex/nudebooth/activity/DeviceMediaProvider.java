@@ -3,17 +3,12 @@ package prisavex.nudebooth.activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
-
-import java.io.File;
 
 /**
  * The device's media provider, as far as this app needs it and as it answers an app that targets
- * SDK 23 (legacy storage): a record may name its file (_data) and gets a Uri of its own; a file that
- * Android asks it to scan, for a camera intent's file:// output, keeps its own Uri.
+ * SDK 23 (legacy storage): a record may name its file (_data) and gets a Uri of its own.
  */
 public class DeviceMediaProvider extends ContentProvider {
 
@@ -22,13 +17,6 @@ public class DeviceMediaProvider extends ContentProvider {
 	@Override
 	public boolean onCreate() {
 		return true;
-	}
-
-	@Override
-	public Bundle call(String method, String arg, Bundle extras) {
-		Bundle out = new Bundle();
-		out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-		return out;
 	}
 
 	@Override

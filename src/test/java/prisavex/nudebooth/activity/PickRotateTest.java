@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,10 +19,11 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -52,10 +54,14 @@ public class PickRotateTest {
 			writePicture(file, Bitmap.CompressFormat.PNG);
 			result.setData(Uri.fromFile(file));
 		} else {
-			// The camera writes where EXTRA_OUTPUT points: the app's temp_picture.jpg.
+			// The camera gets a content Uri, not the private file's path, and writes through it.
 			Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-			assertEquals(new File(main.getFilesDir(), "temp_picture.jpg").getPath(), output.getPath());
-			writePicture(new File(output.getPath()), Bitmap.CompressFormat.JPEG);
+			assertEquals(ContentResolver.SCHEME_CONTENT, output.getScheme());
+			File taken = new File(main.getCacheDir(), "taken.jpg");
+			writePicture(taken, Bitmap.CompressFormat.JPEG);
+			try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+				Files.copy(taken.toPath(), out);
+			}
 		}
 		shadowOf(main).receiveResult(request.intent, resultCode, result);
 		if (resultCode != Activity.RESULT_OK)
@@ -68,7 +74,6 @@ public class PickRotateTest {
 
 	@Test
 	public void cameraPictureReachesRotateScreenAtHalfSize() throws Exception {
-		Robolectric.setupContentProvider(DeviceMediaProvider.class, MediaStore.AUTHORITY);
 		pick(R.id.btn_get_camera, MediaStore.ACTION_IMAGE_CAPTURE, Activity.RESULT_OK, false);
 		assertEquals(40, BitmapStore.getImageBitmap().getWidth());
 		assertEquals(20, BitmapStore.getImageBitmap().getHeight());

@@ -12,10 +12,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Collections;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +64,10 @@ public class SaveShareTest {
 	@Test
 	public void saveWritesPngRecordAndToast() throws Exception {
 		MosaicActivity activity = mosaicScreen();
+		Set<Thread> drawing = Steps.drawingThreads(activity.mosaicView);
 		save(activity, R.id.btnSave);
+		// The picture is drawn from the view on the main thread, not on the worker.
+		assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), drawing);
 
 		String toast = ShadowToast.getTextOfLatestToast().toString();
 		assertTrue(toast, toast.matches("File has been saved\\.\\. : \\d{8}-\\d{6}\\.png"));

@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -52,6 +57,18 @@ public class Steps {
 			Thread.sleep(10);
 		}
 		fail("timed out");
+	}
+
+	/** Gives the view an empty background that notes each thread that draws the view. */
+	static Set<Thread> drawingThreads(View view) {
+		Set<Thread> threads = ConcurrentHashMap.newKeySet();
+		view.setBackground(new ColorDrawable(Color.TRANSPARENT) {
+			@Override
+			public void draw(Canvas canvas) {
+				threads.add(Thread.currentThread());
+			}
+		});
+		return threads;
 	}
 
 	static void touch(View view, int action, float x, float y) {
