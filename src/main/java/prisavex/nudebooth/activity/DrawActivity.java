@@ -71,7 +71,7 @@ public class DrawActivity extends Activity{
         brushButton.setOnClickListener(new BrushListener(DrawActivity.this));
         eraserButton.setOnClickListener(new EraserListener(DrawActivity.this));
         backBtn.setOnClickListener(new DrawBackListener(DrawActivity.this));
-        nextBtn.setOnClickListener(new DrawSaveListener(DrawActivity.this));
+        nextBtn.setOnClickListener(new DrawNextListener(DrawActivity.this));
     }
 	
 	@Override

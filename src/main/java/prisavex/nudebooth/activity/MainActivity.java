@@ -48,7 +48,7 @@ public class MainActivity extends Activity{
 	     midAlert.setMessage("More free apps at play store");
 	     midAlert.setCancelable(false);
 	     
-	     midAlert.setNeutralButton("Cancel", new MainDialogClickListener(MainActivity.this));
+	     midAlert.setNeutralButton("Cancel", new MoreAppsCancelListener(MainActivity.this));
 	     midAlert.setNegativeButton("Play store", new MoreAppsStoreListener(MainActivity.this));
 	     AlertDialog alert = midAlert.create();
 	     alert.show();
@@ -100,8 +100,8 @@ public class MainActivity extends Activity{
         ImageButton cameraButton = (ImageButton) findViewById(R.id.btn_get_camera);
         ImageButton galleryButton = (ImageButton) findViewById(R.id.btn_get_gallery);
        
-        cameraButton.setOnClickListener(new MainFirstClickListener(MainActivity.this));
-        galleryButton.setOnClickListener(new MainSecondClickListener(MainActivity.this));
+        cameraButton.setOnClickListener(new CameraClickListener(MainActivity.this));
+        galleryButton.setOnClickListener(new GalleryClickListener(MainActivity.this));
         
         AdView adView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest();

@@ -61,7 +61,7 @@ public class MosaicActivity extends Activity{
 			// This posts a dismiss rather than dismissing directly, so it runs after the dialog
 			// has been returned and shown.
 			if (busy == false)
-				new MosaicDismissHandler2(MosaicActivity.this)
+				new MosaicDismissHandler(MosaicActivity.this)
 						.sendEmptyMessage(0);
 			dialog = progressDialog;
 			break;

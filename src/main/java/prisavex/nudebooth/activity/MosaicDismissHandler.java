@@ -5,19 +5,17 @@ import android.os.Message;
 
 class MosaicDismissHandler extends Handler
 {
-	final MosaicTask task;
+	final MosaicActivity activity;
     
-    MosaicDismissHandler(MosaicTask task)
+    MosaicDismissHandler(MosaicActivity activity)
     {
-    	this.task = task;
+    	this.activity = activity;
     }
     
     
     @Override
     public void handleMessage(Message msg)
     {
-        //タスクを完了
-        task.activity.busy = false;
-        task.activity.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
     }
-}
+};

@@ -39,7 +39,7 @@ class MosaicProgressHandler extends Handler
                 }
                 
                 task.activity.progressDialog.setTitle(title);
-                new MosaicDismissHandler(task).sendEmptyMessageDelayed(0, 1);
+                new MosaicDoneHandler(task).sendEmptyMessageDelayed(0, 1);
                 break;
         }
     }

@@ -42,7 +42,7 @@ public class RotateActivity extends Activity{
         homeBtn.setOnClickListener(new RotateReturnClickListener(RotateActivity.this));
         nextBtn.setOnClickListener(new RotateToColorListener(RotateActivity.this));
         backBtn.setOnClickListener(new RotateBackListener(RotateActivity.this));
-        rotateBtn.setOnClickListener(new RotateSaveListener(RotateActivity.this));
+        rotateBtn.setOnClickListener(new RotateImageListener(RotateActivity.this));
     }
 	
 	@Override

@@ -2,12 +2,12 @@ package prisavex.nudebooth.activity;
 
 import android.view.View;
 
-class MainFirstClickListener implements View.OnClickListener
+class CameraClickListener implements View.OnClickListener
 {
 	final MainActivity activity;
 	
 	
-	MainFirstClickListener(MainActivity activity)
+	CameraClickListener(MainActivity activity)
 	{
 		this.activity = activity;
 	}

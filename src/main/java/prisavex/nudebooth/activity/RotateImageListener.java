@@ -2,10 +2,10 @@ package prisavex.nudebooth.activity;
 
 import android.view.View;
 
-class RotateSaveListener implements View.OnClickListener {
+class RotateImageListener implements View.OnClickListener {
 	final RotateActivity activity;
 
-	RotateSaveListener(RotateActivity activity) {
+	RotateImageListener(RotateActivity activity) {
 		this.activity = activity;
 		
 	}

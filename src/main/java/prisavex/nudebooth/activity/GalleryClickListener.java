@@ -2,12 +2,12 @@ package prisavex.nudebooth.activity;
 
 import android.view.View;
 
-class MainSecondClickListener implements View.OnClickListener
+class GalleryClickListener implements View.OnClickListener
 {
 	final MainActivity activity;
 	
 	
-	MainSecondClickListener(MainActivity activity)
+	GalleryClickListener(MainActivity activity)
 	{
 		this.activity = activity;
 	}

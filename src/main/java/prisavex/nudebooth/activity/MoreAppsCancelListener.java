@@ -2,12 +2,12 @@ package prisavex.nudebooth.activity;
 
 import android.content.DialogInterface;
 
-class MainDialogClickListener implements DialogInterface.OnClickListener
+class MoreAppsCancelListener implements DialogInterface.OnClickListener
 {
 	final MainActivity activity;
 	
 	
-	MainDialogClickListener(MainActivity activity)
+	MoreAppsCancelListener(MainActivity activity)
 	{
 		this.activity = activity;
 	}

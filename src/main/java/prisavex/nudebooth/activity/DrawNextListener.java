@@ -2,10 +2,10 @@ package prisavex.nudebooth.activity;
 
 import android.view.View;
 
-class DrawSaveListener implements View.OnClickListener {
+class DrawNextListener implements View.OnClickListener {
 	final DrawActivity activity;
 
-	DrawSaveListener(DrawActivity activity) {
+	DrawNextListener(DrawActivity activity) {
 		this.activity = activity;
 		
 	}
