@@ -27,13 +27,13 @@ public class BitmapStore {
 		return imageBitmap;
 	}
 	/**
-	 * @param ibitmap the imageBitmap to set
+	 * @param bitmap the imageBitmap to set
 	 */
-	public static void setImageBitmap(Bitmap ibitmap) {
+	public static void setImageBitmap(Bitmap bitmap) {
 		if(imageBitmap != null)
 			imageBitmap = null;
 		
-		imageBitmap = ibitmap;
+		imageBitmap = bitmap;
 	}
 	
 	public static void setColors(ArrayList c){
@@ -50,12 +50,12 @@ public class BitmapStore {
 		return maskBitmap;
 	}
 	/**
-	 * @param mbitmap the maskBitmap to set
+	 * @param bitmap the maskBitmap to set
 	 */
-	public static void setMaskBitmap(Bitmap mbitmap) {
+	public static void setMaskBitmap(Bitmap bitmap) {
 		if(maskBitmap != null)
 			maskBitmap = null;
-		maskBitmap = mbitmap;
+		maskBitmap = bitmap;
 	}
 	
 	/**
@@ -65,12 +65,12 @@ public class BitmapStore {
 		return previewBitmap;
 	}
 	/**
-	 * @param popreviewBitmap the previewBitmap to set
+	 * @param bitmap the previewBitmap to set
 	 */
-	public static void setPreviewBitmap(Bitmap popreviewBitmap) {
+	public static void setPreviewBitmap(Bitmap bitmap) {
 		if(previewBitmap != null)
 			previewBitmap = null;
-		previewBitmap = popreviewBitmap;
+		previewBitmap = bitmap;
 	}
 	
 	/**

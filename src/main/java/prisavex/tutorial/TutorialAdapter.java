@@ -21,10 +21,10 @@ public class TutorialAdapter extends BaseAdapter{
 		R.drawable.tut_save1,
 		R.drawable.tut_save2
 	};
-	private LayoutInflater myInflater;
+	private LayoutInflater inflater;
 	
 	public TutorialAdapter(Context context){
-		myInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -47,7 +47,7 @@ public class TutorialAdapter extends BaseAdapter{
 		View view = convertView;
         // Reuses a recycled row when given one and inflates the layout only when none exists.
         if (convertView == null) {
-        	view = myInflater.inflate(R.layout.image_item, null);
+        	view = inflater.inflate(R.layout.image_item, null);
         }
         
 		ImageView imageView = (ImageView) view.findViewById(R.id.imgView);

@@ -62,11 +62,11 @@ class ImageSaveTask implements Runnable
 	    imageUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	    
 	    //前回保存したレコードがあれば削除
-	    if (activity.mosaicGenerator.savedUri != null)
+	    if (activity.savedImageHolder.savedUri != null)
 	    {
-	        activity.getContentResolver().delete(activity.mosaicGenerator.savedUri, null, null);
+	        activity.getContentResolver().delete(activity.savedImageHolder.savedUri, null, null);
 	    }
-	    activity.mosaicGenerator.savedUri = imageUri;
+	    activity.savedImageHolder.savedUri = imageUri;
 	    
 	    //ファイルのパスをMediaScannerへ通知
 	    if (imageUri != null)

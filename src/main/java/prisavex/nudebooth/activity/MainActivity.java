@@ -44,13 +44,13 @@ public class MainActivity extends Activity{
 	private void showMoreAppsDialog(){
 		
 		 // Builds the dialog on the static instance, which is this activity once onCreate has run.
-		 AlertDialog.Builder midAlert = new AlertDialog.Builder(MainActivity.getInstance());
-	     midAlert.setMessage("More free apps at play store");
-	     midAlert.setCancelable(false);
+		 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(MainActivity.getInstance());
+	     alertBuilder.setMessage("More free apps at play store");
+	     alertBuilder.setCancelable(false);
 	     
-	     midAlert.setNeutralButton("Cancel", new MoreAppsCancelListener(MainActivity.this));
-	     midAlert.setNegativeButton("Play store", new MoreAppsStoreListener(MainActivity.this));
-	     AlertDialog alert = midAlert.create();
+	     alertBuilder.setNeutralButton("Cancel", new MoreAppsCancelListener(MainActivity.this));
+	     alertBuilder.setNegativeButton("Play store", new MoreAppsStoreListener(MainActivity.this));
+	     AlertDialog alert = alertBuilder.create();
 	     alert.show();
 	}
 	
@@ -93,8 +93,8 @@ public class MainActivity extends Activity{
         viewFlow.setAdapter(new TutorialAdapter(this), 0);
         
         
-        CircleFlowIndicator indic = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
-        viewFlow.setFlowIndicator(indic);
+        CircleFlowIndicator indicator = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
+        viewFlow.setFlowIndicator(indicator);
         
         
         ImageButton cameraButton = (ImageButton) findViewById(R.id.btn_get_camera);

@@ -17,7 +17,7 @@ public class MosaicActivity extends Activity{
 	 * The holder receives the activity while its fields are still being initialized, before
 	 * onCreate runs.
 	 */
-	SavedImageHolder mosaicGenerator = new SavedImageHolder(this);
+	SavedImageHolder savedImageHolder = new SavedImageHolder(this);
 	/**
 	 * While this is true, building dialog 1 leaves it open; while false, the dialog is dismissed
 	 * right after it is created.

@@ -12,7 +12,7 @@ class RotateProgressHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		String test;
+		String title;
 		
 		// 1: progress step, 2: finished, 3: finished with error
 		switch(msg.what){
@@ -24,13 +24,13 @@ class RotateProgressHandler extends Handler {
 				
 				if(msg.what==2) {
 					task.showRotatedImage();
-					test = "Rorate" + "OK!!";
+					title = "Rorate" + "OK!!";
 				}
 				else {
-					test = "Rorate" + "Error";
+					title = "Rorate" + "Error";
 				}
 				
-				task.activity.progressDialog.setTitle(test);
+				task.activity.progressDialog.setTitle(title);
 
 				// Delays the dismiss by one millisecond so the new title is posted before the
 				// dialog closes.

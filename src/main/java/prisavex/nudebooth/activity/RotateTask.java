@@ -31,10 +31,10 @@ class RotateTask implements Runnable {
 	public void run() {
 
 		// Runs on a worker thread. Every rotation turns the stored image a further 90 degrees.
-		Bitmap previewBitmap = BitmapStore.getImageBitmap();
+		Bitmap imageBitmap = BitmapStore.getImageBitmap();
 		Bitmap rotatedBitmap;
 		try {
-			rotatedBitmap = BitmapRotator.rotate(previewBitmap, 90);
+			rotatedBitmap = BitmapRotator.rotate(imageBitmap, 90);
 		} catch (OutOfMemoryError e) {
 			// 3: finished with error; the stored image stays as it was
 			progressHandler.sendEmptyMessage(3);

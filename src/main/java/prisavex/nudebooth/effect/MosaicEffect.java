@@ -19,7 +19,7 @@ public class MosaicEffect {
 		long r = 0;
 		long g = 0;
 		long b = 0;
-		int height = 0;
+		int count = 0;
 		for (int x = 0; x < w; x++) {
 			for (int y = 0; y < w; y++) {
 				int x1 = x0 + x;
@@ -32,12 +32,12 @@ public class MosaicEffect {
 				r += Color.red(pixel);
 				g += Color.green(pixel);
 				b += Color.blue(pixel);
-				height++;
+				count++;
 			}
 		}
-		r /= height;
-		g /= height;
-		b /= height;
+		r /= count;
+		g /= count;
+		b /= count;
 		// Packs the averages into ARGB. For example, r=200, g=100, b=50 gives 0xFFC86432.
 		r = (r << 16) & 0x00FF0000;
 		g = (g << 8) & 0x0000FF00;
@@ -49,8 +49,8 @@ public class MosaicEffect {
 	 * Draws 15-pixel colored cells onto a new width-by-height bitmap wherever the mask is
 	 * non-transparent.
 	 */
-	public static Bitmap applyMosaic(Bitmap maskBm, Bitmap scrBm, int width, int height,
-			int maskBgColor, ArrayList colorPickerImages) {
+	public static Bitmap applyMosaic(Bitmap maskBm, Bitmap srcBm, int width, int height,
+			int maskBgColor, ArrayList colors) {
 		
 		
 		Bitmap output = Bitmap.createBitmap(width, height,Bitmap.Config.ARGB_8888);
@@ -72,9 +72,9 @@ public class MosaicEffect {
 				// fill the masked cell with a random picked color
 
 				Paint colorPaint = new Paint();
-				// colorPickerImages must hold Integer colors and must not be empty, or nextInt
+				// colors must hold Integer colors and must not be empty, or nextInt
 				// throws.
-				colorPaint.setColor((Integer) colorPickerImages.get(randomGenerator.nextInt(colorPickerImages.size())));
+				colorPaint.setColor((Integer) colors.get(randomGenerator.nextInt(colors.size())));
 				c.drawRect(new Rect(x0, y0, x0 + cellSize, y0 + cellSize), colorPaint);
  
 				
@@ -87,19 +87,19 @@ public class MosaicEffect {
 						if ((x1 < 0) || (x1 >= width) || (y1 < 0) || (y1 >= height)) {
 							continue;
 						}
-						int yp = maskBm.getPixel(x1, y1);
+						int maskPixel = maskBm.getPixel(x1, y1);
 						// Neighbours whose mask pixel equals maskBgColor are left unpainted.
-						if (maskBgColor == yp) {
+						if (maskBgColor == maskPixel) {
 							continue;
 						}
 						
-						int xColor = 0;
+						int pixelColor = 0;
 						
-						if (x1 >= 0 && x1 < scrBm.getWidth() && y1 >= 0 && y1 < scrBm.getHeight()) {
-							xColor = scrBm.getPixel(x1, y1);
-							int avg = averageColor(scrBm, x1, y1, cellSize);
+						if (x1 >= 0 && x1 < srcBm.getWidth() && y1 >= 0 && y1 < srcBm.getHeight()) {
+							pixelColor = srcBm.getPixel(x1, y1);
+							int avg = averageColor(srcBm, x1, y1, cellSize);
 							if (avg == 0)
-								avg = xColor;
+								avg = pixelColor;
 
 							paint.setColor(avg);
 							c.drawRect(new Rect(x1, y1, x1 + cellSize, y1

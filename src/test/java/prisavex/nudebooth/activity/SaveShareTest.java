@@ -85,7 +85,7 @@ public class SaveShareTest {
 		assertEquals("image/png", record.getAsString(MediaStore.Images.Media.MIME_TYPE));
 
 		// A second save takes the first record's place.
-		Uri first = activity.mosaicGenerator.savedUri;
+		Uri first = activity.savedImageHolder.savedUri;
 		save(activity, R.id.btnSave);
 		assertEquals(2, resolver().getInsertStatements().size());
 		assertEquals(first, resolver().getDeleteStatements().get(0).getUri());
@@ -100,7 +100,7 @@ public class SaveShareTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
-		assertEquals(activity.mosaicGenerator.savedUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(activity.savedImageHolder.savedUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals(1, resolver().getInsertStatements().size());
 	}
 
