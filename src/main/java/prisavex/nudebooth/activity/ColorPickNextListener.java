@@ -19,9 +19,7 @@ class ColorPickNextListener implements View.OnClickListener {
 		// The draw step needs at least one color, since the mosaic picks from the stored list at
 		// random.
 		if(!activity.sourceImage.hasSelectedColor()){
-			int len = Toast.LENGTH_LONG;
-			Toast toast = Toast.makeText(activity, "Please select a color", len);
-			toast.show();		
+			Toast.makeText(activity, "Please select a color", Toast.LENGTH_LONG).show();
 		}
 		else{
 			// Colors must be stored before DrawActivity starts, because its onCreate reads them.

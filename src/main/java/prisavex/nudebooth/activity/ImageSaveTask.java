@@ -71,7 +71,7 @@ class ImageSaveTask implements Runnable
 	    //ファイルのパスをMediaScannerへ通知
 	    if (imageUri != null)
 	    {
-	        MediaScanNotifier notifier = new MediaScanNotifier(activity, imageFile.toString(), "image/png");
+	        new MediaScanNotifier(activity, imageFile.toString(), "image/png");
 	    }
 	    
 	    //共有Intentを生成
