@@ -5,6 +5,6 @@ package com.google.ads;
 
 public class AdRequest {
 
-	public void a(boolean flag) {
+	public void setTesting(boolean testing) {
 	}
 }

@@ -105,7 +105,7 @@ public class MainActivity extends Activity{
         
         AdView adView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest();
-        adRequest.a(true);
+        adRequest.setTesting(true);
         adView.loadAd(adRequest);
         
         // show the "more apps" dialog on about one launch in five
