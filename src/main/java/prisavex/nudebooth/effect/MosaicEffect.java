@@ -50,7 +50,7 @@ public class MosaicEffect {
 	 * non-transparent.
 	 */
 	public static Bitmap applyMosaic(Bitmap maskBm, Bitmap srcBm, int width, int height,
-			int maskBgColor, ArrayList colors) {
+			int maskStrokeColor, ArrayList colors) {
 		
 		
 		Bitmap output = Bitmap.createBitmap(width, height,Bitmap.Config.ARGB_8888);
@@ -88,8 +88,8 @@ public class MosaicEffect {
 							continue;
 						}
 						int maskPixel = maskBm.getPixel(x1, y1);
-						// Neighbours whose mask pixel equals maskBgColor are left unpainted.
-						if (maskBgColor == maskPixel) {
+						// Neighbours whose mask pixel equals maskStrokeColor are left unpainted.
+						if (maskStrokeColor == maskPixel) {
 							continue;
 						}
 						
